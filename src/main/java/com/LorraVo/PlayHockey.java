@@ -5,6 +5,7 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 import android.os.Handler;
 import android.os.Message;
+import android.os.Vibrator;
 import android.util.DisplayMetrics;
 import android.widget.Toast;
 
@@ -995,7 +996,7 @@ public class PlayHockey extends BaseExample
 	
 	private void setVibrate()
 	{
-		
+		( ( Vibrator )getSystemService( VIBRATOR_SERVICE ) ).vibrate( 300 );
 	}
 	
 	///////////////////////////////////////////
