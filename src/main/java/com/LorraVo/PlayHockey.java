@@ -622,7 +622,8 @@ public class PlayHockey extends BaseExample
 					if ( ( hitedWall ^ isHittedWall ) & isHittedWall )
 					{
 						flipAndPosSprites();
-						particle_wall();
+						if ( GlobalHockey.particle_state == 1 )
+							particle_wall();
 					}
 					hitedWall = isHittedWall;
 				}
