@@ -22,6 +22,7 @@ public abstract class BaseExample extends BaseGameActivity {
 
 	@Override
 	public boolean onCreateOptionsMenu(final Menu pMenu) {
+		pMenu.add(Menu.NONE, MENU_TRACE, Menu.NONE, "Start/Stop Method Tracing");
 		return super.onCreateOptionsMenu(pMenu);
 	}
 
