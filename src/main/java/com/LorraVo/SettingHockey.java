@@ -345,6 +345,7 @@ public class SettingHockey extends BaseExample {
 			@Override
 			public boolean onSceneTouchEvent(Scene pScene,
 					TouchEvent pSceneTouchEvent) {
+				if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP)
 				// Only the sprite for the current sound_state is in the scene, but both are
 				// registered as touch areas and share one position, so the hit test uses the
 				// visible one; sound_state must stay 0 or 1 or this indexing throws.
