@@ -2,5 +2,5 @@
 package com.adwhirl.obj;
 
 public class Ration {
-	public String key = "";
+	public String key;
 }

@@ -71,7 +71,9 @@ public class AdsTest {
 	@Test
 	public void anEmptyKeyRollsTheLayoutOver() {
 		AdWhirlLayout layout = layout();
-		new AdOnCNAdapter(layout, new Ration()).handle();
+		Ration ration = new Ration();
+		ration.key = "";
+		new AdOnCNAdapter(layout, ration).handle();
 		assertEquals(0, layout.getChildCount());
 		assertEquals(List.of("rollover"), logs(AdWhirlLayout.TAG));
 	}

@@ -5,6 +5,7 @@
 package com.evrerio.adon.android;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 
 public class AdView extends View {
@@ -17,7 +18,7 @@ public class AdView extends View {
 	}
 
 	public void setLicenseKey(final String pLicenseKey, final AdOnPlatform pPlatform, final boolean pTestMode) {
-		if(pLicenseKey == null || pLicenseKey.length() == 0) {
+		if(TextUtils.isEmpty(pLicenseKey)) {
 			throw new IllegalArgumentException("An AdOn licence key is needed");
 		}
 		this.mLicenseKey = pLicenseKey;
