@@ -20,6 +20,11 @@ public class TouchEvent {
 		this.mPointerID = pPointerID;
 	}
 
+	/** The touch of one pointer of a MotionEvent, in the view's coordinates. */
+	public static TouchEvent obtain(final int pAction, final MotionEvent pMotionEvent, final int pPointerIndex) {
+		return new TouchEvent(pAction, pMotionEvent.getX(pPointerIndex), pMotionEvent.getY(pPointerIndex), pMotionEvent.getPointerId(pPointerIndex));
+	}
+
 	public int getAction() {
 		return this.mAction;
 	}

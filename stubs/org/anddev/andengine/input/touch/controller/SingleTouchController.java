@@ -15,6 +15,6 @@ public class SingleTouchController implements ITouchController {
 		if(action == MotionEvent.ACTION_POINTER_DOWN || action == MotionEvent.ACTION_POINTER_UP) {
 			return Collections.emptyList();
 		}
-		return Collections.singletonList(new TouchEvent(action, pMotionEvent.getX(0), pMotionEvent.getY(0), pMotionEvent.getPointerId(0)));
+		return Collections.singletonList(TouchEvent.obtain(action, pMotionEvent, 0));
 	}
 }

@@ -20,25 +20,21 @@ public class MultiTouchController implements ITouchController {
 		switch(pMotionEvent.getActionMasked()) {
 			case MotionEvent.ACTION_DOWN:
 			case MotionEvent.ACTION_POINTER_DOWN:
-				touchEvents.add(this.obtain(TouchEvent.ACTION_DOWN, pMotionEvent, index));
+				touchEvents.add(TouchEvent.obtain(TouchEvent.ACTION_DOWN, pMotionEvent, index));
 				break;
 			case MotionEvent.ACTION_UP:
 			case MotionEvent.ACTION_POINTER_UP:
-				touchEvents.add(this.obtain(TouchEvent.ACTION_UP, pMotionEvent, index));
+				touchEvents.add(TouchEvent.obtain(TouchEvent.ACTION_UP, pMotionEvent, index));
 				break;
 			case MotionEvent.ACTION_CANCEL:
-				touchEvents.add(this.obtain(TouchEvent.ACTION_CANCEL, pMotionEvent, index));
+				touchEvents.add(TouchEvent.obtain(TouchEvent.ACTION_CANCEL, pMotionEvent, index));
 				break;
 			case MotionEvent.ACTION_MOVE:
 				for(int i = 0; i < pMotionEvent.getPointerCount(); i++) {
-					touchEvents.add(this.obtain(TouchEvent.ACTION_MOVE, pMotionEvent, i));
+					touchEvents.add(TouchEvent.obtain(TouchEvent.ACTION_MOVE, pMotionEvent, i));
 				}
 				break;
 		}
 		return touchEvents;
-	}
-
-	private TouchEvent obtain(final int pAction, final MotionEvent pMotionEvent, final int pPointerIndex) {
-		return new TouchEvent(pAction, pMotionEvent.getX(pPointerIndex), pMotionEvent.getY(pPointerIndex), pMotionEvent.getPointerId(pPointerIndex));
 	}
 }
