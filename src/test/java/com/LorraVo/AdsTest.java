@@ -57,13 +57,14 @@ public class AdsTest {
 		assertEquals(AdOnPlatform.CN, adView.getPlatform());
 		assertSame(adapter, adView.getAdListener());
 
-		adapter.onFailedToRecevieAd(adView);
+		adapter.onRecevieAd(adView);
 		Screen.idle(10);
 		assertSame(adView, layout.getChildAt(0));
+		assertSame(adapter, adView.getAdListener());
 		assertEquals(List.of("resetRollover", "rotateThreadedDelayed"), logs(AdWhirlLayout.TAG));
 
 		ShadowLog.clear();
-		adapter.onRecevieAd(adView);
+		adapter.onFailedToRecevieAd(adView);
 		assertNull(adView.getAdListener());
 		assertEquals(List.of("AdMob failure", "rollover"), logs(AdWhirlLayout.TAG));
 	}

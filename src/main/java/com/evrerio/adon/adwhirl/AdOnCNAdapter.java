@@ -59,23 +59,23 @@ public class AdOnCNAdapter extends AdWhirlAdapter implements
 
 	@Override
 	public void onFailedToRecevieAd(AdView adView) {
-		AdWhirlLayout adWhirlLayout = adWhirlLayoutReference.get();
-		if (adWhirlLayout != null) {
-			adWhirlLayout.adWhirlManager.resetRollover();
-			adWhirlLayout.handler.post(new AdWhirlLayout.ViewAdRunnable(
-					adWhirlLayout, adView));
-			adWhirlLayout.rotateThreadedDelayed();
-		}
-	}
-
-	@Override
-	public void onRecevieAd(AdView adView) {
 		Log.d("AdWhirl SDK", "AdMob failure");
 		// The listener is detached first so this view sends no further callbacks to this adapter.
 		adView.setAdListener(null);
 		AdWhirlLayout adWhirlLayout = adWhirlLayoutReference.get();
 		if (adWhirlLayout != null) {
 			adWhirlLayout.rollover();
+		}
+	}
+
+	@Override
+	public void onRecevieAd(AdView adView) {
+		AdWhirlLayout adWhirlLayout = adWhirlLayoutReference.get();
+		if (adWhirlLayout != null) {
+			adWhirlLayout.adWhirlManager.resetRollover();
+			adWhirlLayout.handler.post(new AdWhirlLayout.ViewAdRunnable(
+					adWhirlLayout, adView));
+			adWhirlLayout.rotateThreadedDelayed();
 		}
 	}
 
