@@ -730,7 +730,8 @@ public class PlayHockey extends BaseExample
 		// The emitter is centred at the contact point stored by updatePosition. Message 2 parks it
 		// off screen after 2 seconds.
 		hitParticleEmitter.setCenter( hitedPos.x, hitedPos.y );
-		particleLayer.addEntity( this.hitParticleSystem );
+		if ( particleLayer.getEntityCount() == 0 )
+			particleLayer.addEntity( this.hitParticleSystem );
 		sendMsg( 2, 2000 );
 	}
 	

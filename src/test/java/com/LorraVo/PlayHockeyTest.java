@@ -108,6 +108,11 @@ public class PlayHockeyTest {
 		assertEquals(10, emitter.getCenterY(), 0f);
 		Screen.idle(2000);
 		assertEquals(-300, emitter.getCenterY(), 0f);
+
+		shootAtTopGoal(40);
+		Screen.idle(300);
+		assertEquals(10, emitter.getCenterY(), 0f);
+		assertEquals(1, match.getEngine().getScene().getLayer(5).getEntityCount());
 	}
 
 	@Test
