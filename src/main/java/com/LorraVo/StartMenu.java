@@ -125,12 +125,12 @@ public class StartMenu extends BaseExample{
 			this.mSelStartMenuSprite[i].setSize(125*scaled_width, 40*scaled_height);
 			this.mTouchStartMenuSprite[i].setSize(125*scaled_width, 40*scaled_height);
 			
-			// The vertical spacing of 40 is not scaled. The idle sprite starts off screen at x =
-			// -125 and slides in.
-			this.mSelStartMenuSprite[i].setPosition(-125, camera_height/3 + i*40);
+			// The vertical spacing of 40 is scaled like the height. The idle sprite starts off
+			// screen at x = -125 and slides in.
+			this.mSelStartMenuSprite[i].setPosition(-125, camera_height/3 + i*40*scaled_height);
 			// The pressed sprite is placed at the centred x only; it is not added to the scene
 			// until an entry is touched.
-			this.mTouchStartMenuSprite[i].setPosition((camera_width - 125*scaled_width)/2, camera_height/3 + i*40);
+			this.mTouchStartMenuSprite[i].setPosition((camera_width - 125*scaled_width)/2, camera_height/3 + i*40*scaled_height);
 			
 			
 			// Slides the entry to the centre over 2 seconds. At width 480 the target is (480 -

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartMenuTest {
@@ -51,6 +52,15 @@ public class StartMenuTest {
 		assertEquals(GlobalHockey.SCENE_BG, GlobalHockey.game_state);
 		assertEquals(SettingHockey.class, Screen.next(menu));
 		assertNull(Screen.next(menu));
+	}
+
+	@Test
+	@Config(qualifiers = "w480dp-h800dp")
+	public void onALargeScreenTheTopOfAnEntryIsItsOwn() {
+		Sprite[] entries = Screen.get(menu, "mSelStartMenuSprite");
+		Screen.tap(menu, 240, entries[1].getY() + entries[1].getHeight() / 4);
+		assertFalse(GlobalHockey.single_mode);
+		assertEquals(PlayHockey.class, Screen.next(menu));
 	}
 
 	@Test
