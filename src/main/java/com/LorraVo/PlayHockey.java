@@ -1009,15 +1009,20 @@ public class PlayHockey extends BaseExample
         @Override public void handleMessage( Message msg )
         {
         	// Delayed actions from sendMsg: 1 clears goal banners, 2 moves the particle emitter
-        	// off screen to stop visible emission, 3 ends the game.
+        	// off screen to stop visible emission, 3 ends the game. 1 and 2 change what the
+        	// engine's update thread walks through, so they run on that thread.
         	if ( msg.what == 1 )
         	{
+        		mEngine.runOnUpdateThread( new Runnable() { public void run() {
     			for ( int i = 0; i < goalLayer.getEntityCount(); ++i )
     				goalLayer.removeEntity(i);
+        		} } );
         	}
         	else if ( msg.what == 2 )
         	{
+        		mEngine.runOnUpdateThread( new Runnable() { public void run() {
         		hitParticleEmitter.setCenter( -300, -300 );
+        		} } );
         	}
         	else if( msg.what == 3 )
         	{

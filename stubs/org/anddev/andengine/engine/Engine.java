@@ -100,6 +100,11 @@ public class Engine implements View.OnTouchListener {
 		this.mHandler.removeCallbacks(this.mTick);
 	}
 
+	/** The update loop runs on the main looper here, so a runnable for its thread is posted there. */
+	public void runOnUpdateThread(final Runnable pRunnable) {
+		this.mHandler.post(pRunnable);
+	}
+
 	/** Touches on the view, in view pixels, reach the scene in camera coordinates. */
 	@Override
 	public boolean onTouch(final View pView, final MotionEvent pMotionEvent) {
