@@ -453,10 +453,10 @@ public class PlayHockey extends BaseExample
 				return true;
 			}
 		};
-		// Unlike striker2, striker1 is positioned before it is resized, so its initial spot uses
-		// the unscaled size. initObject reads this position as the centre basis.
-		this.mStriker1.setPosition( camera_width / 2 - this.mStriker1.getWidth() / 2, camera_height / 4 * 3 - this.mStriker1.getHeight() / 2 );
+		// Like striker2, striker1 is resized before it is positioned, so its initial spot is
+		// centred with the scaled size. initObject reads this position as the centre basis.
 		this.mStriker1.setSize( this.mStriker1.getWidth() * scaled_width, this.mStriker1.getHeight() * scaled_width );
+		this.mStriker1.setPosition( camera_width / 2 - this.mStriker1.getWidth() / 2, camera_height / 4 * 3 - this.mStriker1.getHeight() / 2 );
 		ball_color = GlobalHockey.ball_color[ 1 ];
 		this.mStriker1.setColor( ball_color[ 0 ], ball_color[ 1 ], ball_color[ 2 ] );
 
@@ -920,10 +920,10 @@ public class PlayHockey extends BaseExample
 	private void gameOver()
 	{
 		this.disks[ PUCK ].radius = this.mPuck.getWidth() / 2;
-		this.disks[ PUCK ].pos.x = this.disks[ PUCK ].prevPos.x = camera_width / 2 + this.disks[ PUCK ].radius;  
-		this.disks[ PUCK ].pos.y = this.disks[ PUCK ].prevPos.y = camera_height / 2 + this.disks[ PUCK ].radius;
+		this.disks[ PUCK ].pos.x = this.disks[ PUCK ].prevPos.x = camera_width / 2;  
+		this.disks[ PUCK ].pos.y = this.disks[ PUCK ].prevPos.y = camera_height / 2;
 		
-		this.mPuck.setPosition( this.disks[ PUCK ].pos.x, this.disks[ PUCK ].pos.y );
+		this.mPuck.setPosition( this.disks[ PUCK ].pos.x - this.disks[ PUCK ].radius, this.disks[ PUCK ].pos.y - this.disks[ PUCK ].radius );
 		setGameOverAction();
 		sendMsg( 3, 2500 );
 		

@@ -279,11 +279,10 @@ public class SettingHockey extends BaseExample {
     	nImageWidth = (int)(this.mPuckSprite.getWidth() * scaled_width);
     	nImageHeight = (int)(this.mPuckSprite.getHeight() * scaled_height);
     	this.mPuckSprite.setSize(nImageWidth, nImageHeight);
-    	// The width used here is already scaled and is scaled again, so the gap grows with screen
-    	// size; the vertical term centres the puck against the striker height, scaled the same
-    	// way.
-    	this.mPuckSprite.setPosition(nPos + this.mPlayTwoSprite.getWidth() * scaled_width + 20 * scaled_width, 
-    			(float)(camera_height * 3 / 5) + (this.mPlayTwoSprite.getHeight() * scaled_height - nImageHeight) / 2);
+    	// The striker's width and height are already scaled; the vertical term centres the puck
+    	// against the striker height.
+    	this.mPuckSprite.setPosition(nPos + this.mPlayTwoSprite.getWidth() + 20 * scaled_width, 
+    			(float)(camera_height * 3 / 5) + (this.mPlayTwoSprite.getHeight() - nImageHeight) / 2);
     	this.mPuckSprite.setColor(ball_color[PUCK_INDEX][RED_INDEX], 
     			ball_color[PUCK_INDEX][GREEN_INDEX], 
     			ball_color[PUCK_INDEX][BLUE_INDEX]);
