@@ -231,7 +231,7 @@ public class PlayHockey extends BaseExample
 	{
 		// Seven layers are used: 0 background, 1 margins, 2 puck/strikers/settings, 3 scores, 4
 		// goal banner, 5 particles, 6 game over.
-		this.scene = new Scene(7);
+		this.scene = new Scene(GlobalHockey.MAX_SCENE);
 		// Front-to-back traversal lets the topmost touch area receive a touch first.
 		this.scene.setOnAreaTouchTraversalFrontToBack();
 
@@ -240,7 +240,7 @@ public class PlayHockey extends BaseExample
 			loadLayer();		
 			this.scene.setBackgroundEnabled(false);
 			
-			loadBackground( this.scene.getLayer(0) );
+			loadBackground( this.scene.getLayer( GlobalHockey.SCENE_BG ) );
 			loadMargin( this.scene );
 			loadObject( this.scene );
 			loadScore();
@@ -313,10 +313,10 @@ public class PlayHockey extends BaseExample
 	
 	private void loadLayer()
 	{
-		this.scoreLayer = this.scene.getLayer( 3 );
-		this.goalLayer = this.scene.getLayer( 4 );
-		this.particleLayer = this.scene.getLayer( 5 );
-		this.gameOverLayer = this.scene.getLayer( 6 );
+		this.scoreLayer = this.scene.getLayer( GlobalHockey.SCENE_SCO );
+		this.goalLayer = this.scene.getLayer( GlobalHockey.SCENE_GOAL );
+		this.particleLayer = this.scene.getLayer( GlobalHockey.SCENE_PARTICLE );
+		this.gameOverLayer = this.scene.getLayer( GlobalHockey.SCENE_GAMEOVER );
 	}
 	
 	private void loadScore()
@@ -347,7 +347,7 @@ public class PlayHockey extends BaseExample
 
 	private void loadMargin( Scene scene )
 	{
-		this.marginLayer = scene.getLayer( 1 );
+		this.marginLayer = scene.getLayer( GlobalHockey.SCENE_MARGIN );
 		this.mRedSprite = new Sprite( 0, 0, this.mRedTextureRegion);
 		this.mRedSprite.setSize( this.mRedSprite.getWidth() * scaled_width, this.mRedSprite.getHeight() * scaled_height );
 		
@@ -378,7 +378,7 @@ public class PlayHockey extends BaseExample
 
 	private void loadObject( final Scene scene )
 	{
-		final ILayer layer = scene.getLayer( 2 );
+		final ILayer layer = scene.getLayer( GlobalHockey.SCENE_OBJ );
 		
 		this.mPuck = new Sprite( 0, 0, this.mPuckTextureRegion);
 		// The puck and strikers are scaled by width on both axes so they stay circular. radius is
