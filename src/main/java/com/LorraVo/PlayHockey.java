@@ -515,7 +515,7 @@ public class PlayHockey extends BaseExample
 						
 						// Seven goals ends the match. Opening settings after that finishes this
 						// activity instead of resuming.
-						if ( player1Score == 7 || player2Score == 7 )
+						if ( player1Score == GlobalHockey.MAX_SCORE || player2Score == GlobalHockey.MAX_SCORE )
 						{
 							GlobalHockey.game_state = 2;
 							finish();
@@ -892,7 +892,7 @@ public class PlayHockey extends BaseExample
 		disks[ PUCK ].pos = new PointF( camera_width / 2f, camera_height / 2f + disks[ PUCK ].radius * 3 );
 		disks[ PUCK ].prevPos = new PointF( camera_width / 2f, camera_height / 2f + disks[ PUCK ].radius * 3 );
 	
-		if ( player2Score == 7 )
+		if ( player2Score == GlobalHockey.MAX_SCORE )
 			gameOver();
 		
 		isInGoal = false;
@@ -911,7 +911,7 @@ public class PlayHockey extends BaseExample
 		// Mirror of doneGoal2: the puck respawns three radii above centre.
 		disks[ PUCK ].pos = new PointF( camera_width / 2f, camera_height / 2f - disks[ PUCK ].radius * 3 );
 		disks[ PUCK ].prevPos = new PointF( camera_width / 2f, camera_height / 2f - disks[ PUCK ].radius * 3 );
-		if ( player1Score == 7 )
+		if ( player1Score == GlobalHockey.MAX_SCORE )
 			gameOver();
 		
 		isInGoal = false;
