@@ -120,15 +120,15 @@ public class PlayHockey extends BaseExample
 	// Static method
 	public static void SetBallColor()
 	{
-		float[] ball_color = GlobalHockey.ball_color[ 0 ];
+		float[] ball_color = GlobalHockey.ball_color[ PUCK ];
 		if ( mPuck != null )
 			mPuck.setColor( ball_color[0], ball_color[1], ball_color[2] );
 
-		ball_color = GlobalHockey.ball_color[ 1 ];
+		ball_color = GlobalHockey.ball_color[ STRIKER1 ];
 		if ( mStriker1 != null )
 			mStriker1.setColor( ball_color[0], ball_color[1], ball_color[2] );
 
-		ball_color = GlobalHockey.ball_color[ 2 ];
+		ball_color = GlobalHockey.ball_color[ STRIKER2 ];
 		if ( mStriker2 != null )
 			mStriker2.setColor( ball_color[0], ball_color[1], ball_color[2] );
 	}
@@ -385,7 +385,7 @@ public class PlayHockey extends BaseExample
 		// derived from that size.
 		this.mPuck.setSize( this.mPuck.getWidth() * scaled_width, this.mPuck.getHeight() * scaled_width );
 		this.mPuck.setPosition( camera_width / 2 - this.mPuck.getWidth() / 2, camera_height / 2 - this.mPuck.getHeight() / 2 );
-		float[] ball_color = GlobalHockey.ball_color[ 0 ];
+		float[] ball_color = GlobalHockey.ball_color[ PUCK ];
 		this.mPuck.setColor( ball_color[ 0 ], ball_color[ 1 ], ball_color[ 2 ] );
 		
 		layer.addEntity( this.mPuck );
@@ -421,7 +421,7 @@ public class PlayHockey extends BaseExample
 		};
 		this.mStriker2.setSize( this.mStriker2.getWidth() * scaled_width, this.mStriker2.getHeight() * scaled_width );
 		this.mStriker2.setPosition( camera_width / 2 - this.mStriker2.getWidth() / 2, camera_height / 4 - this.mStriker2.getHeight() / 2 );
-		ball_color = GlobalHockey.ball_color[ 2 ];
+		ball_color = GlobalHockey.ball_color[ STRIKER2 ];
 		this.mStriker2.setColor( ball_color[ 0 ], ball_color[ 1 ], ball_color[ 2 ] );
 	
 		layer.addEntity( this.mStriker2 );
@@ -457,7 +457,7 @@ public class PlayHockey extends BaseExample
 		// centred with the scaled size. initObject reads this position as the centre basis.
 		this.mStriker1.setSize( this.mStriker1.getWidth() * scaled_width, this.mStriker1.getHeight() * scaled_width );
 		this.mStriker1.setPosition( camera_width / 2 - this.mStriker1.getWidth() / 2, camera_height / 4 * 3 - this.mStriker1.getHeight() / 2 );
-		ball_color = GlobalHockey.ball_color[ 1 ];
+		ball_color = GlobalHockey.ball_color[ STRIKER1 ];
 		this.mStriker1.setColor( ball_color[ 0 ], ball_color[ 1 ], ball_color[ 2 ] );
 
 		layer.addEntity( this.mStriker1 );
