@@ -307,8 +307,8 @@ public class PlayHockey extends BaseExample
 		
 		// Layout is designed for a 320x480 reference. Every size and margin is multiplied by these
 		// ratios, for example a 640-wide screen gives scaled_width 2.
-		scaled_width = camera_width / 320f;
-		scaled_height = camera_height / 480f;
+		scaled_width = camera_width / GlobalHockey.CAMERA_WIDTH;
+		scaled_height = camera_height / GlobalHockey.CAMERA_HEIGHT;
 	}
 	
 	private void loadLayer()

@@ -93,8 +93,8 @@ public class SettingHockey extends BaseExample {
 		this.mCamera = new Camera(0, 0, camera_width, camera_height);
 		return new Engine(
 				new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT, 
-						new RatioResolutionPolicy(320.0f, 
-								480.0f), this.mCamera));
+						new RatioResolutionPolicy(GlobalHockey.CAMERA_WIDTH, 
+								GlobalHockey.CAMERA_HEIGHT), this.mCamera));
 	}
 
 	@Override
@@ -334,8 +334,8 @@ public class SettingHockey extends BaseExample {
 		camera_height = displayMetrics.heightPixels;
 		
 		// Scale factors relative to the 320x480 base layout
-		scaled_width = camera_width / 320.0f;
-		scaled_height = camera_height / 480.0f;
+		scaled_width = camera_width / GlobalHockey.CAMERA_WIDTH;
+		scaled_height = camera_height / GlobalHockey.CAMERA_HEIGHT;
 	}
 	
 	private void loadSettingOptions() {
