@@ -221,8 +221,8 @@ public class PlayHockey extends BaseExample
 		
 		
 		try {
-			this.mGoalSound = SoundFactory.createSoundFromAsset(( getSoundManager() ), this, "mfx/goal.ogg");
-			this.mHitSound = SoundFactory.createSoundFromAsset(( getSoundManager() ), this, "mfx/hit.ogg");
+			this.mGoalSound = SoundFactory.createSoundFromAsset(getSoundManager(), this, "mfx/goal.ogg");
+			this.mHitSound = SoundFactory.createSoundFromAsset(getSoundManager(), this, "mfx/hit.ogg");
 		} catch (final IOException e) {}
 	}
 

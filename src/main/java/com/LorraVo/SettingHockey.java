@@ -208,10 +208,10 @@ public class SettingHockey extends BaseExample {
 			this.mLevelSprite[i] = new Sprite(0, 0, this.mLevelTextureRegion[i]);
 			this.mLevelSprite[i].setSize(this.mLevelSprite[i].getWidth() * scaled_width, 
 					this.mLevelSprite[i].getHeight() * scaled_height);
-			// Levels sit just under the difficulty label at 2/5 of the screen height; integer
-			// division is done before the cast, so 800 * 2 / 5 gives 320.
+			// Levels sit just under the difficulty label at 2/5 of the screen height, in integer
+			// division, so 800 * 2 / 5 gives 320.
 			this.mLevelSprite[i].setPosition((camera_width - this.mLevelSprite[i].getWidth()) / 2, 
-					(float)(camera_height * 2 / 5) + this.mDifficultySprite.getHeight() * 1.5f); 
+					camera_height * 2 / 5 + this.mDifficultySprite.getHeight() * 1.5f); 
 		}
 		// nLevel must already be 0..2 when this screen opens.
 		this.mScene.getTopLayer().addEntity(this.mLevelSprite[nLevel]);
@@ -250,7 +250,7 @@ public class SettingHockey extends BaseExample {
     	this.mDifficultySprite.setSize(this.mDifficultySprite.getWidth() * scaled_width, 
 				this.mDifficultySprite.getHeight() * scaled_height);
 		this.mDifficultySprite.setPosition((camera_width - this.mDifficultySprite.getWidth()) / 2, 
-				(float)(camera_height * 2 / 5));
+				camera_height * 2 / 5);
     	this.mScene.getTopLayer().addEntity(this.mDifficultySprite);
     	
     	this.mPlayOneSprite = new Sprite(0, 0, this.mPlayerOneTextureRegion);
@@ -282,7 +282,7 @@ public class SettingHockey extends BaseExample {
     	// The striker's width and height are already scaled; the vertical term centres the puck
     	// against the striker height.
     	this.mPuckSprite.setPosition(nPos + this.mPlayTwoSprite.getWidth() + 20 * scaled_width, 
-    			(float)(camera_height * 3 / 5) + (this.mPlayTwoSprite.getHeight() - nImageHeight) / 2);
+    			camera_height * 3 / 5 + (this.mPlayTwoSprite.getHeight() - nImageHeight) / 2);
     	this.mPuckSprite.setColor(ball_color[PUCK_INDEX][RED_INDEX], 
     			ball_color[PUCK_INDEX][GREEN_INDEX], 
     			ball_color[PUCK_INDEX][BLUE_INDEX]);
