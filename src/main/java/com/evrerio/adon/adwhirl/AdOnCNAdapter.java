@@ -37,10 +37,7 @@ public class AdOnCNAdapter extends AdWhirlAdapter implements
 			AdView adView = new AdView(activity);
 			
 			// Initialize the Common SDK AdView
-			String key = this.ration.key;
-			
-			AdOnPlatform platform = AdOnPlatform.CN;
-			adView.setLicenseKey(key, platform, false);
+			adView.setLicenseKey(this.ration.key, AdOnPlatform.CN, false);
 
 			// This adapter receives the AdView callbacks, so it must be registered before the view
 			// is added.
