@@ -29,8 +29,9 @@ public class GlobalHockey {
 	//color 기본 blue,red,green
 	static public float[][] ball_color = {{0,0,1},{1,0,0},{0,1,0}};
 	/**
-	 * Indices into the rows of ball_color, each row an RGB triple from 0 to 1. The defaults give
-	 * blue for player 1, red for player 2 and green for the puck.
+	 * Each one's place in the settings' colour cycle: 0 red, 1 green, 2 blue, 3 yellow. The RGB
+	 * triples (0 to 1) are in ball_color's rows: puck, striker 1, striker 2. The defaults give red
+	 * for player 1, green for player 2 and blue for the puck.
 	 */
 	static public int player1_color = 0;
 	static public int player2_color = 1;
